@@ -110,7 +110,7 @@ public class Main extends JavaPlugin {
 			  Bukkit.broadcastMessage(config.getVBName()+" "+text);
 			  return true;
 		  }
-		  else if (args.length > 1){
+		  else{
 			  sender.sendMessage(logo + ChatColor.GOLD + "If you need help with the commands type '/dic help'.");
 		  }
 	  }

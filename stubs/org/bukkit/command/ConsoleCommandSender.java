@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API. */
+package org.bukkit.command;
+
+public class ConsoleCommandSender extends CommandSender {
+	public ConsoleCommandSender() {
+		super("CONSOLE", (String[]) null);
+	}
+}
