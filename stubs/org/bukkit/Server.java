@@ -121,11 +121,12 @@ public class Server {
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null && !line.equals("stop"); server.tick()) {
 			String[] words = line.split(" ");
-			CommandSender player = line.contains(": ") ? server.players.get(line.split(": ")[0]) : null;
+			int colon = line.indexOf(": ");
+			CommandSender player = colon > 0 ? server.players.get(line.substring(0, colon)) : null;
 			if (words[0].equals("join")) {
 				server.join(words[1], Arrays.copyOfRange(words, 2, words.length));
 			} else if (player != null) {
-				server.chat(player, line.substring(player.getName().length() + 2));
+				server.chat(player, line.substring(colon + 2));
 			} else {
 				server.dispatch(server.console, line);
 			}
