@@ -24,7 +24,7 @@ public class Server {
 	private final Map<String, CommandSender> players = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
-	private JavaPlugin plugin;
+	public JavaPlugin plugin;
 	private long ticks;
 
 	public Server() {

@@ -38,8 +38,8 @@ public class Chat implements Listener{
 				for(int z=0;z<falsch.size();z++){
 					// The comparison ignores case, and each correction is added once per message
 					// even if several of its misspellings occur.
-					if(msg.get(i).compareToIgnoreCase(falsch.get(z))==0&&!vorhanden.contains(config.getRichtig(convertSimple(y)))){
-						vb+=vbZeichen+config.getRichtig(convertSimple(y))+" ";
+					if(!falsch.get(z).isEmpty()&&msg.get(i).compareToIgnoreCase(falsch.get(z))==0&&!vorhanden.contains(config.getRichtig(convertSimple(y)))){
+						vb+=config.getVBZeichen()+config.getRichtig(convertSimple(y))+" ";
 						vorhanden.add(config.getRichtig(convertSimple(y)));
 						g=true;
 					}
@@ -54,7 +54,7 @@ public class Chat implements Listener{
 			@Override
 			public void run() {
 				if(fehlerGefunden)
-				Bukkit.broadcastMessage(vbName + " "+ vbb);
+				Bukkit.broadcastMessage(config.getVBName() + " "+ vbb);
 				
 			}
 		}, 1);

@@ -6,9 +6,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class Config extends JavaPlugin {
+public class Config {
 Main plugin;
 /* Reads the config and loads it
 * 

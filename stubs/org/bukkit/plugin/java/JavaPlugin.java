@@ -13,6 +13,12 @@ public class JavaPlugin {
 	private final FileConfiguration config = new YamlConfiguration();
 	public PluginDescriptionFile description;
 
+	public JavaPlugin() {
+		if (Bukkit.getServer().plugin != null) {
+			throw new IllegalStateException("Plugin already initialized!");
+		}
+	}
+
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
