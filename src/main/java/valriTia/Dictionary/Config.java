@@ -46,12 +46,12 @@ public static String convertSimple(int i)
    try{
        // The folder and file are created first so the first start loads an empty file instead of
        // failing. An existing file is left as it is.
-       File User = new File("plugins"+File.separator+"Dictionary");
-       User.mkdirs();
-       User = new File("plugins"+File.separator+"Dictionary"+File.separator+"config.yml");
-       User.createNewFile();
+       File file = new File("plugins"+File.separator+"Dictionary");
+       file.mkdirs();
+       file = new File("plugins"+File.separator+"Dictionary"+File.separator+"config.yml");
+       file.createNewFile();
        config=new YamlConfiguration();
-       config.load(User);
+       config.load(file);
        config=plugin.getConfig();
        config.load("plugins"+File.separator+"Dictionary"+File.separator+"config.yml");
        // Only missing keys get defaults, and values already in the file are kept.
@@ -87,7 +87,7 @@ public static String convertSimple(int i)
            }
        }
        // Saving writes the defaults back into the file so they can be edited there.
-       config.save(User);
+       config.save(file);
     }catch(Exception e){
        e.printStackTrace();
    }}catch(Exception e){
