@@ -38,8 +38,6 @@ public String getFalsch(String zahl){
 public String getVBZeichen(){
 	return config.getString("Chat.correction symbol");
 }
-public static String convertSimple(int i)
-{return i+"";}
  public void load(Main main) {
    try{
      plugin=main;
