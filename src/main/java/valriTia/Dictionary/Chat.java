@@ -24,7 +24,7 @@ public class Chat implements Listener{
 		// Players with dictionary.ignore are never checked, so they never trigger a correction
 		// broadcast.
 		if(Bukkit.getPlayer(e.getPlayer().getName()).hasPermission("dictionary.ignore"))return;
-		boolean g=false;
+		boolean gefunden=false;
 		// Words are split on single spaces only, so punctuation stays part of a word and "teh,"
 		// will not match "teh".
 		List<String> msg = Arrays.asList(e.getMessage().split(" "));
@@ -41,12 +41,12 @@ public class Chat implements Listener{
 					if(!falsch.get(z).isEmpty()&&msg.get(i).compareToIgnoreCase(falsch.get(z))==0&&!vorhanden.contains(config.getRichtig(convertSimple(y)))){
 						vb+=config.getVBZeichen()+config.getRichtig(convertSimple(y))+" ";
 						vorhanden.add(config.getRichtig(convertSimple(y)));
-						g=true;
+						gefunden=true;
 					}
 				}
 			}
 		}
-		final boolean fehlerGefunden = g;
+		final boolean fehlerGefunden = gefunden;
 		final String vbb=vb;
 		// The broadcast is scheduled one tick later on the server thread, so it follows the
 		// original chat message.
