@@ -11,11 +11,8 @@ import org.bukkit.event.player.PlayerChatEvent;
 
 public class Chat implements Listener{
 	public Config config;
-	public String vbName, vbZeichen;
 	public Chat(Config con){
 		config=con;
-		vbName = config.getVBName();
-		vbZeichen = config.getVBZeichen();
 	}
 	public static String convertSimple(int i)
 	{return i+"";}
